@@ -28,7 +28,7 @@ public class RestBenchmark {
             int total_run = i == 0 ? 1000 : TOTAL_RUN;
             int num_threads = i == 0 ? 1 : NUM_THREADS;
 
-            Operation opUpdate = new Operation() {
+            Operation opPing = new Operation() {
                 @Override
                 public void run(int opId) {
                     try {
@@ -39,7 +39,7 @@ public class RestBenchmark {
                     }
                 }
             };
-            BenchmarkResult result = new Benchmark(opUpdate, total_run, num_threads).run();
+            BenchmarkResult result = new Benchmark(opPing, total_run, num_threads).run();
             System.out.println(result.summarize());
         }
     }
