@@ -32,8 +32,7 @@ public class RestBenchmark {
                 @Override
                 public void run(int opId) {
                     try {
-                        RestApiClient client = CLIENTS[opId % NUM_THREADS];
-                        client.call("-", "frontapi", "ping", data);
+                        CLIENTS[opId % NUM_THREADS].call("-", "frontapi", "ping", data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
