@@ -14,7 +14,7 @@ package com.github.soldatro.frontapi;
  */
 public interface IApi {
     /**
-     * The REST benchmark sends this literal "-" as its auth key.
+     * The REST benchmark sends this "-" as its auth key.
      */
     final static String OPEN_AUTHKEY = "-";
 

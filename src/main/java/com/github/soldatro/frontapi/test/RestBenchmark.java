@@ -1,5 +1,6 @@
 package com.github.soldatro.frontapi.test;
 
+import com.github.soldatro.frontapi.IApi;
 import com.github.soldatro.frontapi.client.RestApiClient;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class RestBenchmark {
                 @Override
                 public void run(int opId) {
                     try {
-                        CLIENTS[opId % NUM_THREADS].call("-", "frontapi", "ping", data);
+                        CLIENTS[opId % NUM_THREADS].call(IApi.OPEN_AUTHKEY, "frontapi", "ping", data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
